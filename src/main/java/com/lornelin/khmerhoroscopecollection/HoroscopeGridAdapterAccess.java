@@ -1,0 +1,3 @@
+package com.lornelin.khmerhoroscopecollection;
+
+	class HoroscopeGridAdapterAccess {}

@@ -1,0 +1,30 @@
+package com.lornelin.khmerhoroscopecollection.app;
+
+import com.lornelin.khmerhoroscopecollection.utils.Config;
+
+public class AppController extends com.a.a.a.a {
+
+    private static AppController instance;
+
+    @Override
+    public void onCreate() {
+
+        super.onCreate();
+
+        Config.keys = new String[200];
+
+        Config.keys[0] = "msg";
+        Config.keys[1] = "title";
+        Config.keys[2] = "";
+        Config.keys[3] = "";
+        Config.keys[4] = "nid";
+        Config.keys[5] = "did";
+        Config.keys[6] = "dos";
+        Config.keys[7] = "";
+        Config.keys[8] = "notificationIntent";
+
+
+        instance = this;
+    }
+
+}

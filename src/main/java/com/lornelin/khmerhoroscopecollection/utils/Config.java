@@ -1,0 +1,10 @@
+package com.lornelin.khmerhoroscopecollection.utils;
+
+public class Config {
+
+    public static String[] keys;
+    public static boolean flag;
+
+
+
+}
