@@ -1,6 +1,6 @@
 package com.lornelin.khmerhoroscopecollection;
 
-import com.lornelin.khmerhoroscopecollection.util.AdState;
+import com.lornelin.khmerhoroscopecollection.utils.Config;
 import com.google.android.gms.ads.AdListener;
 
 	class AdClosedCallback extends AdListener {
@@ -17,13 +17,13 @@ import com.google.android.gms.ads.AdListener;
 		public void a() {
 
 			// Remember that the ad was closed
-			AdState.adClosed = true;
+			Config.flag = true;
 
-			// The pending section launches first, then the position captured when this callback
-			// was created.
-			activity.launchPendingSection();
+			// The next ad is requested first, then the position captured when this callback was
+			// created opens.
+			activity.loadInterstitial();
 
 			// Launch the selected section
-			activity.openSection(position);
+			activity.openDetail(position);
 		}
 	}

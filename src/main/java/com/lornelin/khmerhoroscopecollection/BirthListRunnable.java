@@ -15,9 +15,9 @@ package com.lornelin.khmerhoroscopecollection;
 			
 			// Uses the birthItems built by selectSection. sectionTitles must have an entry at
 			// position.
-			final BirthHoroscopeAdapter adapter =
-					new BirthHoroscopeAdapter(
-							controller.activity.getApplicationContext(),
+			final HoroscopeGridAdapter adapter =
+					new HoroscopeGridAdapter(
+							controller.activity,
 							controller.activity.birthItems);
 			controller.activity.horoscopeListView.setAdapter(adapter);
 			controller.activity.drawerListView.setItemChecked(position, true);

@@ -20,19 +20,19 @@ import android.view.View;
 		public void onClick(View v) {
 			
 			// Prepare the result intent
-			activity.resultIntent = new Intent();
+			activity.intent = new Intent();
 			
 			switch (v.getId()) {
 			case R.id.button_agree:
 				
 				// If agree button was clicked, set success
-				activity.setResult(Activity.RESULT_OK, activity.resultIntent);
+				activity.setResult(Activity.RESULT_OK, activity.intent);
 				break;
 				
 			case R.id.button_disagree:
 				
 				// If disagree button was clicked, set canceled
-				activity.setResult(Activity.RESULT_CANCELED, activity.resultIntent);
+				activity.setResult(Activity.RESULT_CANCELED, activity.intent);
 				break;
 				
 			// Other ids set no result, so the caller gets the activity's default, RESULT_CANCELED.

@@ -16,7 +16,7 @@ import android.util.Log;
 			
 			// On a failed request the loading indicator closes and a try-again message dialog
 			// appears.
-			activity.dismissLoading();
-			activity.showErrorDialog(activity.getString(R.string.str_try_again_message));
+			activity.hideLoading();
+			activity.showError(activity.getString(R.string.str_try_again_message));
 		}
 	}

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 		
 		public void showDailyHoroscope(String response) {
 			// Dismissed before parsing, so loading also closes on null or malformed responses.
-			activity.dismissLoading();	
+			activity.hideLoading();	
 			try {
 				if(response != null) {				
 

@@ -38,7 +38,7 @@ public class HoroscopeDailyDetailActivity extends Activity {
         }
     }
 
-    private void loadHoroscope(int yearIndex) {
+    void loadHoroscope(int yearIndex) {
         // The loading task starts before the request, so it is already running when either
         // listener is called.
         startLoadTask();

@@ -19,6 +19,6 @@ import android.widget.AdapterView;
 		public void onItemClick(AdapterView parent, View view,
 				int position, long id) {
 			
-			activity.onSectionSelected(position);
+			activity.openHoroscope(position);
 		}
 	}

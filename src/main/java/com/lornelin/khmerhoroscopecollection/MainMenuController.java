@@ -89,29 +89,29 @@ public class MainMenuController implements AdapterView.OnItemClickListener{
 						.obtainTypedArray(
 								R.array.birth_horoscope_icon);
 				activity.birthItems = new ArrayList();
-				activity.birthItems.add(new BirthHoroscopeItem(icons.getResourceId(
+				activity.birthItems.add(new HoroscopeItem(icons.getResourceId(
 						0, -1), titles[0]));
-				activity.birthItems.add(new BirthHoroscopeItem(icons.getResourceId(
+				activity.birthItems.add(new HoroscopeItem(icons.getResourceId(
 						1, -1), titles[1]));
-				activity.birthItems.add(new BirthHoroscopeItem(icons.getResourceId(
+				activity.birthItems.add(new HoroscopeItem(icons.getResourceId(
 						2, -1), titles[2]));
-				activity.birthItems.add(new BirthHoroscopeItem(icons.getResourceId(
+				activity.birthItems.add(new HoroscopeItem(icons.getResourceId(
 						3, -1), titles[3]));
-				activity.birthItems.add(new BirthHoroscopeItem(icons.getResourceId(
+				activity.birthItems.add(new HoroscopeItem(icons.getResourceId(
 						4, -1), titles[4]));
-				activity.birthItems.add(new BirthHoroscopeItem(icons.getResourceId(
+				activity.birthItems.add(new HoroscopeItem(icons.getResourceId(
 						5, -1), titles[5]));
-				activity.birthItems.add(new BirthHoroscopeItem(icons.getResourceId(
+				activity.birthItems.add(new HoroscopeItem(icons.getResourceId(
 						6, -1), titles[6]));
-				activity.birthItems.add(new BirthHoroscopeItem(icons.getResourceId(
+				activity.birthItems.add(new HoroscopeItem(icons.getResourceId(
 						7, -1), titles[7]));
-				activity.birthItems.add(new BirthHoroscopeItem(icons.getResourceId(
+				activity.birthItems.add(new HoroscopeItem(icons.getResourceId(
 						8, -1), titles[8]));
-				activity.birthItems.add(new BirthHoroscopeItem(icons.getResourceId(
+				activity.birthItems.add(new HoroscopeItem(icons.getResourceId(
 						9, -1), titles[9]));
-				activity.birthItems.add(new BirthHoroscopeItem(icons.getResourceId(
+				activity.birthItems.add(new HoroscopeItem(icons.getResourceId(
 						10, -1), titles[10]));
-				activity.birthItems.add(new BirthHoroscopeItem(icons.getResourceId(
+				activity.birthItems.add(new HoroscopeItem(icons.getResourceId(
 						11, -1), titles[11]));
 				// The TypedArray is recycled after use because each item already holds its
 				// resolved id.
@@ -132,6 +132,12 @@ public class MainMenuController implements AdapterView.OnItemClickListener{
 				
 				activity.pendingIntent = new Intent(this.activity.getApplication(),
 						MyFavorite.class);
+				// MyFavorite lists the saved entries, parsed here from my_favorite.
+				activity.favoritePositions = new ArrayList<Integer>();
+				activity.favoriteNumbers = new ArrayList<Integer>();
+				parseFavorites(readFavoriteFile());
+				activity.pendingIntent.putIntegerArrayListExtra("positions", activity.favoritePositions);
+				activity.pendingIntent.putIntegerArrayListExtra("numbers", activity.favoriteNumbers);
 				
 			} else if (position == 8) {
 

@@ -14,7 +14,7 @@ import android.util.Log;
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			Log.e("Try","true");
-			// Reloads using the activity's current horoscopeIndex.
-			activity.loadHoroscope(activity.horoscopeIndex);
+			// Reloads using the activity's current yearIndex.
+			activity.loadHoroscope(activity.yearIndex);
 		}
 	}

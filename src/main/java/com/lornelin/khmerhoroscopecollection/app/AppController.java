@@ -1,5 +1,6 @@
 package com.lornelin.khmerhoroscopecollection.app;
 
+import com.lornelin.khmerhoroscopecollection.R;
 import com.lornelin.khmerhoroscopecollection.utils.Config;
 
 public class AppController extends com.a.a.a.a {
@@ -16,11 +17,11 @@ public class AppController extends com.a.a.a.a {
         Config.keys[0] = "msg";
         Config.keys[1] = "title";
         Config.keys[2] = "";
-        Config.keys[3] = "";
+        Config.keys[3] = getString(R.string.daily_horoscope_url);
         Config.keys[4] = "nid";
         Config.keys[5] = "did";
         Config.keys[6] = "dos";
-        Config.keys[7] = "";
+        Config.keys[7] = getString(R.string.register_url);
         Config.keys[8] = "notificationIntent";
 
 
