@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.TypedArray;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -14,10 +13,7 @@ import android.widget.ListAdapter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /** Job 2: the drawer's sections, through MainMenuController as MainActivity joins it. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,12 +23,7 @@ public class MainMenuTest {
 
 	@Before
 	public void startMain() {
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		idle(350);
-	}
-
-	private static void idle(long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+		main = Screens.startMain();
 	}
 
 	private void tapSection(int section) {
@@ -54,9 +45,9 @@ public class MainMenuTest {
 		assertArrayEquals(main.getResources().getStringArray(R.array.horoscope_list), shownRows());
 
 		tapSection(2);
-		idle(300);
+		Screens.idle(300);
 		assertArrayEquals(main.getResources().getStringArray(R.array.horoscope_list), shownRows());
-		idle(50);
+		Screens.idle(50);
 		assertArrayEquals(main.getResources().getStringArray(R.array.dream_list), shownRows());
 		assertEquals(main.sectionTitles[2], main.getActionBar().getTitle());
 		assertEquals(2, main.drawerListView.getCheckedItemPosition());
@@ -66,7 +57,7 @@ public class MainMenuTest {
 	@Test
 	public void birthSectionShowsTwelveRowsWithIcons() {
 		tapSection(6);
-		idle(350);
+		Screens.idle(350);
 		ListAdapter adapter = main.horoscopeListView.getAdapter();
 		assertEquals(12, adapter.getCount());
 		TypedArray icons = main.getResources().obtainTypedArray(R.array.birth_horoscope_icon);
@@ -84,7 +75,7 @@ public class MainMenuTest {
 	@Test
 	public void activitySectionStartsItsActivity() {
 		tapSection(5);
-		idle(250);
+		Screens.idle(250);
 		assertEquals(BehaviorHoroscopeActivity.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
