@@ -9,6 +9,7 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** Test helper: drives the app's screens the way a user does. */
 final class Screens {
@@ -18,6 +19,21 @@ final class Screens {
 
 	static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Idles the main looper until the condition holds, for at most ten seconds. */
+	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		long deadline = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > deadline) {
+				throw new AssertionError("condition not met in time");
+			}
+			Thread.sleep(10);
+		}
 	}
 
 	/** MainActivity after its first section has filled the list. */
