@@ -12,17 +12,17 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Test helper: drives the app's screens the way a user does. */
-final class Screens {
+public final class Screens {
 
 	private Screens() {
 	}
 
-	static void idle(long millis) {
+	public static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
 	/** Idles the main looper until the condition holds, for at most ten seconds. */
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		long deadline = System.currentTimeMillis() + 10000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -37,26 +37,26 @@ final class Screens {
 	}
 
 	/** MainActivity after its first section has filled the list. */
-	static MainActivity startMain() {
+	public static MainActivity startMain() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		idle(350);
 		return main;
 	}
 
 	/** Taps a drawer section and waits out its delay. */
-	static void tapSection(MainActivity main, int section) {
+	public static void tapSection(MainActivity main, int section) {
 		main.drawerListView.performItemClick(null, section, section);
 		idle(350);
 	}
 
 	/** Taps a row of the main list and opens the activity it starts. */
-	static <T extends Activity> T tapRow(MainActivity main, int row, Class<T> expected) {
+	public static <T extends Activity> T tapRow(MainActivity main, int row, Class<T> expected) {
 		main.horoscopeListView.performItemClick(null, row, row);
 		return open(main, expected);
 	}
 
 	/** Opens the activity that the given one started last. */
-	static <T extends Activity> T open(Activity from, Class<T> expected) {
+	public static <T extends Activity> T open(Activity from, Class<T> expected) {
 		Intent started = shadowOf(from).getNextStartedActivity();
 		if (!started.getComponent().getClassName().equals(expected.getName())) {
 			throw new AssertionError("started " + started.getComponent().getClassName());
