@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 	/**
-	 * The backspace image: each touch deletes the last character of the name, and the image is
-	 * dimmed while it is held.
+	 * The backspace image: each touch deletes the last character of the name.
 	 */
 	class BehaviorTouchListener implements View.OnTouchListener {
 
@@ -22,13 +21,10 @@ import android.widget.ImageView;
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				imageView.setAlpha(0.5f);
 				Editable name = activity.nameInput.getText();
 				if (name.length() > 0) {
 					name.delete(name.length() - 1, name.length());
 				}
-			} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-				imageView.setAlpha(1f);
 			}
 			return true;
 		}

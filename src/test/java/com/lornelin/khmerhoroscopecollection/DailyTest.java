@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lornelin.khmerhoroscopecollection.utils.Config;
@@ -87,6 +89,10 @@ public class DailyTest {
 		HoroscopeDailyDetailActivity daily = Screens.open(grid, HoroscopeDailyDetailActivity.class);
 		assertEquals("4", daily.getIntent().getStringExtra("year"));
 		assertEquals(daily.getResources().getStringArray(R.array.birth_horoscope_title)[4], daily.getActionBar().getTitle());
+		TypedArray icons = daily.getResources().obtainTypedArray(R.array.birth_horoscope_icon);
+		assertEquals(icons.getResourceId(4, -1), shadowOf(((ImageView) daily.findViewById(R.id.ivHoroscopeAnimal))
+				.getDrawable()).getCreatedFromResId());
+		icons.recycle();
 		Screens.waitFor(() -> shown(daily, R.id.svDescription));
 
 		JSONObject answer = serverAnswer();
