@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
