@@ -173,6 +173,7 @@ public class DailyTest {
 		}
 		Intent restart = shadowOf(alert).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
 	}
 
 	@Test

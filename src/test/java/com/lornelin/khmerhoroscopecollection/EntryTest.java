@@ -111,7 +111,13 @@ public class EntryTest {
 		HoroscopeDetailActivity online = Robolectric.buildActivity(HoroscopeDetailActivity.class, intent).setup().get();
 		LinearLayout ads = (LinearLayout) online.findViewById(R.id.ads);
 		assertEquals(1, ads.getChildCount());
-		assertTrue(((LinearLayout) ads.getChildAt(0)).getChildAt(0) instanceof AdView);
+		AdView banner = (AdView) ((LinearLayout) ads.getChildAt(0)).getChildAt(0);
+		Screens.idle(0);
+		assertEquals(50, banner.getHeight());
+		TextView title = (TextView) online.findViewById(R.id.textView_horoscope_title);
+		int[] place = new int[2];
+		title.getLocationInWindow(place);
+		assertTrue(place[1] + title.getHeight() <= online.getWindow().getDecorView().getHeight());
 
 		ConnectivityManager manager = (ConnectivityManager) online.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(manager).setActiveNetworkInfo(null);

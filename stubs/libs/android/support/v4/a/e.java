@@ -6,8 +6,8 @@ import android.content.Intent;
 
 public class e {
 
-    /** An intent that starts the given activity as a task's main activity. */
+    /** An intent that restarts the given activity in a new, cleared task. */
     public static Intent a(ComponentName mainActivity) {
-        return Intent.makeMainActivity(mainActivity);
+        return Intent.makeRestartActivityTask(mainActivity);
     }
 }
