@@ -35,8 +35,8 @@ import org.json.JSONObject;
 					Log.d("Response: ", ""+response);
 
 					// Expects an object with a date and a horoscope array indexed by position.
-					// Missing keys or an out-of-range index throw JSONException, which is only
-					// logged.
+					// Missing keys or an out-of-range index throw JSONException, which is logged
+					// and shown as the try-again dialog.
 					JSONObject jObj = new JSONObject(response);			 
 					String date = jObj.getString("date");	
 					Log.d("Date: ", date);
@@ -60,6 +60,7 @@ import org.json.JSONObject;
 				}
 			} catch (Exception e) {
 				Log.e("Error ", "" + e.getMessage());
+				activity.showError(activity.getString(R.string.str_try_again_message));
 			}		
 		}
 	}

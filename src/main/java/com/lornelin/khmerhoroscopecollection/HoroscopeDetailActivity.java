@@ -47,16 +47,16 @@ public class HoroscopeDetailActivity extends Activity {
      * Each favorite is appended as "position|number&", e.g. dream entry 5 gives "2|5&", so the
      * file is a run of '&'-terminated records. Saving the same pair twice appends a second record.
      */
-    public void saveFavorite() {
-        try {
-            // MODE_APPEND keeps the earlier records and creates the file on first use.
-            FileOutputStream fos = openFileOutput("my_favorite", Context.MODE_APPEND);
+    public boolean saveFavorite() {
+        // MODE_APPEND keeps the earlier records and creates the file on first use.
+        try (FileOutputStream fos = openFileOutput("my_favorite", Context.MODE_APPEND)) {
             String text = String.valueOf(position) + "|" + String.valueOf(number) + "&";
             fos.write(text.getBytes());
-            fos.close();
+            return true;
         } catch (Exception e) {
-            // A write error is only printed; addToList still shows the saved toast.
+            // A write error is printed and returned, so addToList leaves the button and shows no toast.
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -65,7 +65,9 @@ public class HoroscopeDetailActivity extends Activity {
      * same entry again.
      */
     public void addToList(View view) {
-        saveFavorite();
+        if (!saveFavorite()) {
+            return;
+        }
         favoriteButton.setBackgroundColor(Color.rgb(255, 187, 51));
         favoriteButton.setClickable(false);
         showSavedToast();

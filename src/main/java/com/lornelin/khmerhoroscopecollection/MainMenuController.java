@@ -177,12 +177,13 @@ public class MainMenuController implements AdapterView.OnItemClickListener{
 				
 			}
 
-			// If the selected section opens its own activity
+			// If the selected section opens its own activity; the main list keeps its section,
+			// and so its row listener and selectedSection.
 			if (activity.pendingIntent != null) {
 
 	              activity.navigator.i(activity.drawerListView);
 	              new Handler().postDelayed(new StartActivityRunnable(this),250);
-	              
+	              return;
 			}
 
 			// Store the selected section

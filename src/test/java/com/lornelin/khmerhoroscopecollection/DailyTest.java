@@ -12,12 +12,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lornelin.khmerhoroscopecollection.utils.Config;
+import com.lornelin.khmerhoroscopecollection.utils.KhmerAlertDialog;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -117,13 +119,15 @@ public class DailyTest {
 		server = HoroscopeServer.start(0, "stubs/server/readings.txt");
 		Config.keys[3] = "http://127.0.0.1:" + server.port() + "/daily";
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).runOneTask();
+		assertTrue(shown(detail, R.id.pgBar));
 		Screens.waitFor(() -> shown(detail, R.id.svDescription));
 		assertEquals(serverAnswer().getJSONArray("horoscope").getJSONObject(2).getString("description"),
 				text(detail, R.id.tvDescription));
 	}
 
 	@Test
-	public void answerThatIsNotTheReadingsOnlyClosesLoading() throws Exception {
+	public void answerThatIsNotTheReadingsShowsTryAgain() throws Exception {
 		HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		other.createContext("/", exchange -> {
 			exchange.sendResponseHeaders(200, 4);
@@ -135,12 +139,18 @@ public class DailyTest {
 			Config.keys[3] = "http://127.0.0.1:" + other.getAddress().getPort() + "/";
 			HoroscopeDailyDetailActivity detail = openDaily(0);
 			Screens.waitFor(() -> !shown(detail, R.id.tvLoading));
-			Screens.idle(100);
 			assertFalse(shown(detail, R.id.svDescription));
-			assertNull(ShadowAlertDialog.getLatestAlertDialog());
+			assertEquals(detail.getString(R.string.str_try_again_message),
+					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		} finally {
 			other.stop(0);
 		}
+	}
+
+	@Test
+	public void dialogWithoutListenersStillShows() {
+		new KhmerAlertDialog(openGrid(), "", "info", null, null, null, null).show();
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
 	@Test

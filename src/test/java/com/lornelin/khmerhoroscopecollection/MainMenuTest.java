@@ -78,6 +78,8 @@ public class MainMenuTest {
 		Screens.idle(250);
 		assertEquals(BehaviorHoroscopeActivity.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		main.horoscopeListView.performItemClick(null, 0, 0);
+		assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("position", -1));
 	}
 
 	@Test

@@ -31,8 +31,7 @@ public class AppUtils {
             Intent intent = null;
 
             if (isMakeTaskNew) {
-                // Compares the app's version code, not the SDK level.
-                if (getVersionCode(context) >= Build.VERSION_CODES.HONEYCOMB) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     intent = new Intent(context, cls);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent
                             .FLAG_ACTIVITY_CLEAR_TASK);

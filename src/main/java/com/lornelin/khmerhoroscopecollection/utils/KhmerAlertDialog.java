@@ -28,18 +28,20 @@ public class KhmerAlertDialog {
         builder.setMessage(message);
 
         if (positiveButtonOnClickListener != null){
-            dialog = builder.setPositiveButton(
+            builder.setPositiveButton(
                     positiveButton,
                     positiveButtonOnClickListener
-            ).create();
+            );
         }
 
         if (negativeButtonOnClickListener != null){
-            dialog = builder.setNegativeButton(
+            builder.setNegativeButton(
                     negativeButton,
                     negativeButtonOnClickListener
-            ).create();
+            );
         }
+
+        dialog = builder.create();
 
         dialog.setOnShowListener(new DialogShowListener(
                 this,
@@ -58,6 +60,7 @@ public class KhmerAlertDialog {
             dMsg.setTypeface(khmerTypeface);
 
             TextView dTitle = (TextView) dialog.findViewById(context.getResources().getIdentifier("alertTitle", "id", "android"));
+            dTitle.setTypeface(khmerTypeface);
 
         }catch (Exception e){}
 
