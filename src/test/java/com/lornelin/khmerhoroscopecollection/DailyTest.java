@@ -107,7 +107,6 @@ public class DailyTest {
 
 	@Test
 	public void failedRequestShowsTryAgainWhichReloads() throws Exception {
-		String daily = Config.keys[3];
 		server.stop();
 		HoroscopeDailyDetailActivity detail = openDaily(2);
 		Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -116,8 +115,7 @@ public class DailyTest {
 		assertEquals(detail.getString(R.string.str_try_again_message),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
-		server = HoroscopeServer.start(0, "stubs/server/readings.txt");
-		Config.keys[3] = "http://127.0.0.1:" + server.port() + "/daily";
+		startServer();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).runOneTask();
 		assertTrue(shown(detail, R.id.pgBar));
@@ -149,7 +147,7 @@ public class DailyTest {
 
 	@Test
 	public void dialogWithoutListenersStillShows() {
-		new KhmerAlertDialog(openGrid(), "", "info", null, null, null, null).show();
+		new KhmerAlertDialog(Screens.startMain(), "", "info", null, null, null, null).show();
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
