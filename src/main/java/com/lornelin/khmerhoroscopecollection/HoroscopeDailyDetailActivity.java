@@ -23,6 +23,7 @@ public class HoroscopeDailyDetailActivity extends Activity {
 
     private ProgressBar progressBar;
     private TextView loadingText;
+    private LoadingTask loadingTask;
     private String[] titles;
     private TypedArray icons;
     int yearIndex;
@@ -57,12 +58,14 @@ public class HoroscopeDailyDetailActivity extends Activity {
     }
 
     final void hideLoading() {
+        // Cancelled, the loading task does not show the progress bar again when it ends later.
+        loadingTask.cancel(false);
         progressBar.setVisibility(View.GONE);
         loadingText.setVisibility(View.GONE);
     }
 
     private void startLoadTask() {
-        LoadingTask loadingTask = new LoadingTask(progressBar);
+        loadingTask = new LoadingTask(progressBar);
         loadingTask.execute(new Void[0]);
     }
 

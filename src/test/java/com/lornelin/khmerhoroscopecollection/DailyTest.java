@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -36,6 +37,7 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.security.Permission;
+import java.util.concurrent.CountDownLatch;
 
 import stubserver.HoroscopeServer;
 
@@ -122,6 +124,27 @@ public class DailyTest {
 		Screens.waitFor(() -> shown(detail, R.id.svDescription));
 		assertEquals(serverAnswer().getJSONArray("horoscope").getJSONObject(2).getString("description"),
 				text(detail, R.id.tvDescription));
+	}
+
+	@Test
+	public void readingThatArrivesBeforeTheLoadingTaskEndsHidesTheSpinner() throws Exception {
+		// A task that is still running, such as the push registration, holds the serial executor.
+		CountDownLatch running = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+			try {
+				running.await();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		});
+		HoroscopeDailyDetailActivity detail = openDaily(1);
+		Screens.waitFor(() -> shown(detail, R.id.svDescription));
+		CountDownLatch loadingTaskEnded = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(loadingTaskEnded::countDown);
+		running.countDown();
+		loadingTaskEnded.await();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(shown(detail, R.id.pgBar));
 	}
 
 	@Test
