@@ -66,7 +66,7 @@ public class HoroscopeDailyDetailActivity extends Activity {
 
     private void startLoadTask() {
         loadingTask = new LoadingTask(progressBar);
-        loadingTask.execute(new Void[0]);
+        loadingTask.execute();
     }
 
     /**

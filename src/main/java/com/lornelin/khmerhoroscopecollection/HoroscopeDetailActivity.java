@@ -74,7 +74,7 @@ public class HoroscopeDetailActivity extends Activity {
     }
 
     public void showSavedToast() {
-        Toast savedToast = new Toast(HoroscopeDetailActivity.this);
+        Toast savedToast = new Toast(this);
         // A custom view is used so the toast text can take the asset typeface.
         View toastView = getLayoutInflater().inflate(R.layout.custom_simple_list,
                 (ViewGroup) findViewById(R.id.custom_simple_list));

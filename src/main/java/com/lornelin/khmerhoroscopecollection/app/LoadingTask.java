@@ -12,7 +12,7 @@ public class LoadingTask extends AsyncTask<Void, Void, Void> {
         this.progressBar = progressBar;
     }
 
-    protected Void runInBackground(Void... p1) {
+    protected Void runInBackground(Void... params) {
         return null;
     }
 
@@ -22,13 +22,13 @@ public class LoadingTask extends AsyncTask<Void, Void, Void> {
 
 
     @Override
-    protected Void doInBackground(Void... p1) {
-        return this.runInBackground(p1);
+    protected Void doInBackground(Void... params) {
+        return this.runInBackground(params);
     }
 
     @Override
-    protected void onPostExecute(Void p1) {
-        this.showProgressBar(p1);
+    protected void onPostExecute(Void result) {
+        this.showProgressBar(result);
     }
 
     @Override

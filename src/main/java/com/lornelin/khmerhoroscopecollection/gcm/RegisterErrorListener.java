@@ -13,7 +13,7 @@ class RegisterErrorListener implements t{
         this.owner = owner;
     }
 
-    @Override()
+    @Override
     public void a(z error) {
         Log.e("VolleyError", error.getMessage() + "");
     }

@@ -27,7 +27,7 @@ class RegisterResponseListener implements u {
     }
 
 
-    @Override()
+    @Override
     public void a(Object response) {
         String resp = (String) response;
         handleResponse(resp);

@@ -17,7 +17,7 @@ class DialogShowListener implements DialogInterface.OnShowListener{
     }
 
     @Override
-    public void onShow(DialogInterface p1) {
+    public void onShow(DialogInterface dialog) {
         if (positiveLabel != null){
             Button b = owner.dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             b.setTypeface(owner.khmerTypeface);
