@@ -22,8 +22,7 @@ import org.json.JSONObject;
 			
 			// The response must be a String; any other type throws ClassCastException here,
 			// outside the try below.
-			String strResp = (String) response;
-			showDailyHoroscope(strResp);
+			showDailyHoroscope((String) response);
 		}
 		
 		public void showDailyHoroscope(String response) {

@@ -29,8 +29,7 @@ class RegisterResponseListener implements u {
 
     @Override
     public void a(Object response) {
-        String resp = (String) response;
-        handleResponse(resp);
+        handleResponse((String) response);
     }
 
 }
