@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdListener;
 		public void a() {
 
 			// Remember that the ad was closed
-			Config.flag = true;
+			Config.adClosed = true;
 
 			// The next ad is requested first, then the position captured when this callback was
 			// created opens.

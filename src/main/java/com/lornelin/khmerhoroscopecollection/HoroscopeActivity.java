@@ -111,8 +111,8 @@ public class HoroscopeActivity extends Activity {
 	 */
 	public InterstitialAd getLoadedInterstitial() {
 		try {
-			// Nothing is returned while Config.flag is true; onDestroy resets it to false.
-			if (this.interstitialAd != null && this.interstitialAd.a() && !Config.flag) {
+			// Nothing is returned while Config.adClosed is true; onDestroy resets it to false.
+			if (this.interstitialAd != null && this.interstitialAd.a() && !Config.adClosed) {
 				this.interstitialAd.b();
 				return this.interstitialAd;
 			}
@@ -157,7 +157,7 @@ public class HoroscopeActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		Config.flag = false;
+		Config.adClosed = false;
 	}
 
 	@Override

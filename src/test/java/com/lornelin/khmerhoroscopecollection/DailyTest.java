@@ -212,10 +212,10 @@ public class DailyTest {
 		ActivityController<HoroscopeActivity> controller = Robolectric.buildActivity(HoroscopeActivity.class).setup();
 		HoroscopeActivity grid = controller.get();
 		new AdClosedCallback(grid, 7).a();
-		assertTrue(Config.flag);
+		assertTrue(Config.adClosed);
 		assertEquals("7", shadowOf(grid).getNextStartedActivity().getStringExtra("year"));
 		assertNull(grid.getLoadedInterstitial());
 		controller.pause().stop().destroy();
-		assertFalse(Config.flag);
+		assertFalse(Config.adClosed);
 	}
 }

@@ -3,7 +3,7 @@ package com.lornelin.khmerhoroscopecollection.utils;
 public class Config {
 
     public static String[] keys;
-    public static boolean flag;
+    public static boolean adClosed;
 
 
 
