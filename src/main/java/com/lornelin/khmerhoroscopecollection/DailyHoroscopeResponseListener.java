@@ -46,12 +46,12 @@ import org.json.JSONObject;
 					String description = sign.getString("description"); // get horoscope data
 					
 					MyFont horoDate = (MyFont) activity.findViewById(R.id.tvDate);
-					ScrollView svDate = (ScrollView) activity.findViewById(R.id.svDescription);
+					ScrollView svDescription = (ScrollView) activity.findViewById(R.id.svDescription);
 					MyFont horoDescription = (MyFont) activity.findViewById(R.id.tvDescription);
 
 					horoDate.setText(date);
 					// The description area is shown only after a successful parse.
-					svDate.setVisibility(View.VISIBLE);
+					svDescription.setVisibility(View.VISIBLE);
 					horoDescription.setText(description);
 				}
 				else {

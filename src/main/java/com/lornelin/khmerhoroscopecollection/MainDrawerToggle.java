@@ -11,11 +11,11 @@ import android.view.View;
 		
 		
 		/**
-		 * activity is stored; activity2 is what the base toggle is built on, along with the drawer
-		 * icon and the open and close description resources.
+		 * activity is stored; hostActivity is what the base toggle is built on, along with the
+		 * drawer icon and the open and close description resources.
 		 */
-		MainDrawerToggle(MainActivity activity,Activity activity2,DrawerLayout layout, int drawerImageRes,int openDrawerContentDescRes, int closeDrawerContentDescRes) {
-			super(activity2, layout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
+		MainDrawerToggle(MainActivity activity,Activity hostActivity,DrawerLayout layout, int drawerImageRes,int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+			super(hostActivity, layout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
 			this.activity = activity;
 		}
 

@@ -38,7 +38,7 @@ public final class GcmRegistrar {
             HashMap<String, String> params = new HashMap<>();
 
             params.put(Config.keys[4], regId);
-            params.put(Config.keys[5], getDeviceId2(context));
+            params.put(Config.keys[5], getDeviceId(context));
             params.put(Config.keys[6], "1");
 
             com.a.a.a.c.a().a(context, Config.keys[7],
@@ -151,7 +151,7 @@ public final class GcmRegistrar {
         }
     }
 
-    public String getDeviceId2(Context ctx) {
+    public String getDeviceId(Context ctx) {
         TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
         return tm.getDeviceId();
 
