@@ -41,7 +41,7 @@ import java.util.concurrent.CountDownLatch;
 
 import stubserver.HoroscopeServer;
 
-/** Job 5: the daily reading from the server stand-in. */
+/** The daily reading from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyTest {
 

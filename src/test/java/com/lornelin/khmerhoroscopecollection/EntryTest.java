@@ -25,7 +25,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job 3: reading, sharing and saving an entry; job 10: the banner. */
+/** Reading, sharing and saving an entry; the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryTest {
 

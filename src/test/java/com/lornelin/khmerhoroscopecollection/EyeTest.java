@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 6: the eye reading's tabs, indicator and rows. */
+/** The eye reading's tabs, indicator and rows. */
 @RunWith(RobolectricTestRunner.class)
 public class EyeTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 4: the favourites list, its rows, clearing it; and the about screen. */
+/** The favourites list, its rows, clearing it; and the about screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the drawer's sections, through MainMenuController as MainActivity joins it. */
+/** The drawer's sections, through MainMenuController as MainActivity joins it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the name reading. */
+/** The name reading. */
 @RunWith(RobolectricTestRunner.class)
 public class NameTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 1: the launcher splash opens MainActivity after its delay; AppController filled the keys. */
+/** The launcher splash opens MainActivity after its delay; AppController filled the keys. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 import stubserver.HoroscopeServer;
 
-/** Jobs 8 and 9: push registration and push messages. */
+/** Push registration and push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
